@@ -1,0 +1,26 @@
+// Stand-in for Minecraft's item: its stack size and durability.
+package net.minecraft.world.item;
+
+public class Item {
+    public final int maxStackSize, durability;
+
+    public Item(Properties properties) {
+        maxStackSize = properties.maxStackSize;
+        durability = properties.durability;
+    }
+
+    public static class Properties {
+        private int maxStackSize = 64, durability;
+
+        public Properties m_41487_(int size) {
+            maxStackSize = size;
+            return this;
+        }
+
+        public Properties durability(int damage) {
+            durability = damage;
+            maxStackSize = 1;
+            return this;
+        }
+    }
+}

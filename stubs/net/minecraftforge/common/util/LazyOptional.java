@@ -1,0 +1,8 @@
+// Stand-in for Forge's lazy optional: an already known value.
+package net.minecraftforge.common.util;
+
+import java.util.Optional;
+
+public record LazyOptional<T>(T value) {
+    public Optional<T> resolve() { return Optional.ofNullable(value); }
+}
