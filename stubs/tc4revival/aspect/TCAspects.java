@@ -1,4 +1,4 @@
-// Stand-in for the host mod's aspects: the primal ones.
+// Stand-in for the host mod's aspects.
 package tc4revival.aspect;
 
 import java.util.Set;

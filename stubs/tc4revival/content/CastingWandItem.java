@@ -1,4 +1,4 @@
-// Stand-in for the host mod's casting wand: its rod, cap and kind kept in the stack's tag.
+// Stand-in for the host mod's casting wand.
 package tc4revival.content;
 
 import net.minecraft.world.item.Item;

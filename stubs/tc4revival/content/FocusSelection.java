@@ -1,4 +1,4 @@
-// Stand-in for the host mod's focus selector: the foci in the storages a player carries or wears, swapped into the wand.
+// Stand-in for the host mod's focus selector.
 package tc4revival.content;
 
 import java.util.LinkedHashMap;

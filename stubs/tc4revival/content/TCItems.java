@@ -1,4 +1,4 @@
-// Stand-in for the host mod's items: the casting wand and the elemental axe.
+// Stand-in for the host mod's items.
 package tc4revival.content;
 
 import java.util.function.Supplier;

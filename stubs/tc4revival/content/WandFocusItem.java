@@ -1,4 +1,4 @@
-// Stand-in for the host mod's wand focus: a focus item, and the focus that a wand holds in its tag.
+// Stand-in for the host mod's wand focus.
 package tc4revival.content;
 
 import net.minecraft.nbt.CompoundTag;

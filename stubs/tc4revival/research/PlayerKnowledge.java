@@ -1,4 +1,4 @@
-// Stand-in for the host mod's player knowledge: the research a player has completed.
+// Stand-in for the host mod's player knowledge.
 package tc4revival.research;
 
 import java.util.HashSet;

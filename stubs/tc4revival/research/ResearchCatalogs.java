@@ -1,4 +1,4 @@
-// Stand-in for the host mod's research catalog: research by key, and the setting that switches a research on.
+// Stand-in for the host mod's research catalog.
 package tc4revival.research;
 
 import java.util.List;

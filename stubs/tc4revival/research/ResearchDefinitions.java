@@ -1,4 +1,4 @@
-// Stand-in for the host mod's research definition: every research_catalog file of the loaded data merged, and its decoded catalog.
+// Stand-in for the host mod's research definition.
 package tc4revival.research;
 
 import com.google.gson.Gson;

@@ -1,4 +1,4 @@
-// Stand-in for the host mod's research rules: a research is open once every parent, visible or hidden, is known.
+// Stand-in for the host mod's research rules.
 package tc4revival.research;
 
 import java.util.stream.Stream;

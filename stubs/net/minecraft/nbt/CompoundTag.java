@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's compound tag: named numbers, strings, tags and lists of tags, copied deeply.
+// Stand-in for Minecraft's compound tag.
 package net.minecraft.nbt;
 
 import java.util.LinkedHashMap;

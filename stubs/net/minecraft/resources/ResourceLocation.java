@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's resource location: a namespace and a path.
+// Stand-in for Minecraft's resource location.
 package net.minecraft.resources;
 
 public record ResourceLocation(String namespace, String path) implements Comparable<ResourceLocation> {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's container helper: a list of stacks saved in a tag as "Items" with their slots.
+// Stand-in for Minecraft's container helper.
 package net.minecraft.world;
 
 import java.util.ArrayList;

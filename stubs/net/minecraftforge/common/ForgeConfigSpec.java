@@ -1,4 +1,4 @@
-// Stand-in for Forge's config spec: night-config reads the TOML file, invalid values fall back to their defaults, and the file is written back with every comment.
+// Stand-in for Forge's config spec.
 package net.minecraftforge.common;
 
 import com.electronwill.nightconfig.core.CommentedConfig;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's reload event: collects the listeners that the server runs on the loaded data.
+// Stand-in for Forge's reload event.
 package net.minecraftforge.event;
 
 import java.util.ArrayList;

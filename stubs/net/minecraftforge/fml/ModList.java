@@ -1,4 +1,4 @@
-// Stand-in for Forge's mod list: the mod ids that the game test server found.
+// Stand-in for Forge's mod list.
 package net.minecraftforge.fml;
 
 import java.util.LinkedHashSet;

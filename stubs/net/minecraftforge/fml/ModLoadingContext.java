@@ -1,4 +1,4 @@
-// Stand-in for Forge's mod loading context: the mod being constructed, its event bus, and the server configs registered by mod id.
+// Stand-in for Forge's mod loading context.
 package net.minecraftforge.fml;
 
 import java.util.LinkedHashMap;

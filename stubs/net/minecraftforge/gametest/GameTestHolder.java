@@ -1,4 +1,4 @@
-// Stand-in for Forge's game test holder: a class whose @GameTest methods the server runs.
+// Stand-in for Forge's game test holder.
 package net.minecraftforge.gametest;
 
 import java.lang.annotation.ElementType;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's deferred register: its entries are created and registered when the mod's bus fills the registries.
+// Stand-in for Forge's deferred register.
 package net.minecraftforge.registries;
 
 import java.util.Collection;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's registry object: the value registered under an id once the registries are filled.
+// Stand-in for Forge's registry object.
 package net.minecraftforge.registries;
 
 import java.util.function.Supplier;

@@ -1,4 +1,4 @@
-// Stand-in for the host mod's research prerequisite API: resolvers, in registration order, give each research its parents.
+// Stand-in for the host mod's research prerequisite API.
 package thaumcraft.api.research;
 
 import com.google.gson.Gson;

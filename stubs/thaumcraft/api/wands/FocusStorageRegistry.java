@@ -1,4 +1,4 @@
-// Stand-in for the host mod's focus storage API: providers that give a stack a storage of foci.
+// Stand-in for the host mod's focus storage API.
 package thaumcraft.api.wands;
 
 import java.util.LinkedHashMap;

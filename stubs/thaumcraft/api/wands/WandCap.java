@@ -1,4 +1,4 @@
-// Stand-in for the host mod's wand caps: registered by id.
+// Stand-in for the host mod's wand caps.
 package thaumcraft.api.wands;
 
 import java.util.HashMap;

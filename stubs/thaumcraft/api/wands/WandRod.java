@@ -1,4 +1,4 @@
-// Stand-in for the host mod's wand rods: registered by id.
+// Stand-in for the host mod's wand rods.
 package thaumcraft.api.wands;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's game test helper: the level, the test's origin, and its assertions.
+// Stand-in for Minecraft's game test helper.
 package net.minecraft.gametest.framework;
 
 import net.minecraft.core.BlockPos;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's game test server: finds the mods, loads their server configs and the data of a world, then runs every game test.
+// Stand-in for Forge's game test server.
 package net.minecraft.gametest.framework;
 
 import com.electronwill.nightconfig.core.Config;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's server level: a level of the stand-in game test server.
+// Stand-in for Minecraft's server level.
 package net.minecraft.server.level;
 
 import net.minecraft.gametest.framework.GameTestServer;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's damage source: the entity that caused it.
+// Stand-in for Minecraft's damage source.
 package net.minecraft.world.damagesource;
 
 import net.minecraft.world.entity.Entity;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's entity: id, level, position, motion, yaw, sneaking and fall distance.
+// Stand-in for Minecraft's entity.
 package net.minecraft.world.entity;
 
 import net.minecraft.core.BlockPos;

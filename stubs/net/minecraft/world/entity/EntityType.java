@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's entity types: a factory for each.
+// Stand-in for Minecraft's entity types.
 package net.minecraft.world.entity;
 
 import java.util.function.Function;

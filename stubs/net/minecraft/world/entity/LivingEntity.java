@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's living entity: health within its maximum, and the items in its hands and armor slots.
+// Stand-in for Minecraft's living entity.
 package net.minecraft.world.entity;
 
 import java.util.EnumMap;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's fake player: a server-side player with no connection.
+// Stand-in for Forge's fake player.
 package net.minecraftforge.common.util;
 
 import com.mojang.authlib.GameProfile;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's lazy optional: an already known value.
+// Stand-in for Forge's lazy optional.
 package net.minecraftforge.common.util;
 
 import java.util.Optional;

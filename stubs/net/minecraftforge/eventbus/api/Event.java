@@ -1,4 +1,4 @@
-// Stand-in for Forge's event: a cancelled event reaches no further listener.
+// Stand-in for Forge's event.
 package net.minecraftforge.eventbus.api;
 
 public class Event {

@@ -1,4 +1,4 @@
-// Stand-in for Forge's event bus: @SubscribeEvent methods of a class (static) or an object, called with each event they take.
+// Stand-in for Forge's event bus.
 package net.minecraftforge.eventbus.api;
 
 import java.lang.reflect.InvocationTargetException;

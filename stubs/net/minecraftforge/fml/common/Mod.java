@@ -1,4 +1,4 @@
-// Stand-in for Forge's @Mod: a mod's main class, and the classes whose static listeners join a bus.
+// Stand-in for Forge's @Mod.
 package net.minecraftforge.fml.common;
 
 import java.lang.annotation.ElementType;

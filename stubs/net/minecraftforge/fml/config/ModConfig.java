@@ -1,4 +1,4 @@
-// Stand-in for Forge's config kinds: the game test server loads server configs.
+// Stand-in for Forge's config kinds.
 package net.minecraftforge.fml.config;
 
 public class ModConfig {

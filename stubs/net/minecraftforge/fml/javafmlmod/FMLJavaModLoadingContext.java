@@ -1,4 +1,4 @@
-// Stand-in for Forge's Java mod loading context: the event bus of the mod being constructed.
+// Stand-in for Forge's Java mod loading context.
 package net.minecraftforge.fml.javafmlmod;
 
 import net.minecraftforge.eventbus.api.IEventBus;

@@ -1,4 +1,4 @@
-// Stand-in for the Curios API: each living entity's curio slots, a "belt" of one slot.
+// Stand-in for the Curios API.
 package top.theillusivec4.curios.api;
 
 import java.util.Collections;

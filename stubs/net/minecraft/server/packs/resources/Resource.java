@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's resource: one file of the loaded data.
+// Stand-in for Minecraft's resource.
 package net.minecraft.server.packs.resources;
 
 import java.io.BufferedReader;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's resource manager: the data/ folders of the classpath roots and world datapacks, later ones first.
+// Stand-in for Minecraft's resource manager.
 package net.minecraft.server.packs.resources;
 
 import java.io.BufferedReader;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's JSON reload listener: parses every <folder>/*.json of the loaded data.
+// Stand-in for Minecraft's JSON reload listener.
 package net.minecraft.server.packs.resources;
 
 import com.google.gson.Gson;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's player inventory: its 36 main slots.
+// Stand-in for Minecraft's player inventory.
 package net.minecraft.world.entity.player;
 
 import net.minecraft.core.NonNullList;

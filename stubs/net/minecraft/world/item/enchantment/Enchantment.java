@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's enchantment: levels, category, slots, and vanilla's rules for compatibility and items.
+// Stand-in for Minecraft's enchantment.
 package net.minecraft.world.item.enchantment;
 
 import net.minecraft.world.entity.EquipmentSlot;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's enchantment categories: which items each accepts.
+// Stand-in for Minecraft's enchantment categories.
 package net.minecraft.world.item.enchantment;
 
 import java.util.function.Predicate;

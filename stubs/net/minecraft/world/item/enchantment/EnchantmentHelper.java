@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's enchantment helper: levels read from a stack's "Enchantments" tag.
+// Stand-in for Minecraft's enchantment helper.
 package net.minecraft.world.item.enchantment;
 
 import net.minecraft.world.entity.LivingEntity;

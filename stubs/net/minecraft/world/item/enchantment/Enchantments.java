@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's enchantments: the vanilla ones the osmotic data names, with their maximum levels.
+// Stand-in for Minecraft's enchantments.
 package net.minecraft.world.item.enchantment;
 
 import net.minecraft.resources.ResourceLocation;

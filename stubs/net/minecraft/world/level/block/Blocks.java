@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's blocks: those the tests mine.
+// Stand-in for Minecraft's blocks.
 package net.minecraft.world.level.block;
 
 public class Blocks {

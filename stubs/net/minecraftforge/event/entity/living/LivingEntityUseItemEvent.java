@@ -1,4 +1,4 @@
-// Stand-in for Forge's item use events: the item in use and its remaining use ticks.
+// Stand-in for Forge's item use events.
 package net.minecraftforge.event.entity.living;
 
 import net.minecraft.world.entity.LivingEntity;

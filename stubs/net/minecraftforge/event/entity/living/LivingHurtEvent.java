@@ -1,4 +1,4 @@
-// Stand-in for Forge's hurt event: the damage about to be dealt.
+// Stand-in for Forge's hurt event.
 package net.minecraftforge.event.entity.living;
 
 import net.minecraft.world.damagesource.DamageSource;
