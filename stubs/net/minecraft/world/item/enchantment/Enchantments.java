@@ -14,7 +14,7 @@ public class Enchantments {
                 + "projectile_protection 4 ARMOR,respiration 3 ARMOR_HEAD,aqua_affinity 1 ARMOR_HEAD,thorns 3 ARMOR_CHEST,"
                 + "depth_strider 3 ARMOR_FEET,sharpness 5 WEAPON,smite 5 WEAPON,knockback 2 WEAPON,fire_aspect 2 WEAPON,"
                 + "looting 3 WEAPON,sweeping 3 WEAPON,efficiency 5 DIGGER,silk_touch 1 DIGGER,unbreaking 3 BREAKABLE,"
-                + "fortune 3 DIGGER,power 5 BOW,flame 1 BOW,infinity 1 BOW,luck_of_the_sea 3 FISHING_ROD,lure 3 FISHING_ROD").split(",")) {
+                + "fortune 3 DIGGER,power 5 BOW,flame 1 BOW,infinity 1 BOW,luck_of_the_sea 3 FISHING_ROD,lure 3 FISHING_ROD,mending 1 BREAKABLE,frost_walker 2 ARMOR_FEET").split(",")) {
             var column = row.split(" ");
             register(column[0], Integer.parseInt(column[1]), EnchantmentCategory.valueOf(column[2]));
         }
