@@ -19,8 +19,10 @@ public record FocusSelection(SortedMap<String, ItemStack> foci) {
     public static FocusSelection available(Player player) {
         var foci = new TreeMap<String, ItemStack>();
         storages(player).forEach((key, storage) -> {
-            for (int slot = 0; slot < storage.slots(); slot++)
-                if (storage.get(slot).m_41720_() instanceof WandFocusItem) foci.put(key + "/" + slot, storage.get(slot));
+            for (int slot = 0; slot < storage.slots(); slot++) {
+                var stack = storage.get(slot);
+                if (stack.m_41720_() instanceof WandFocusItem) foci.put(key + "/" + slot, stack);
+            }
         });
         return new FocusSelection(foci);
     }
