@@ -19,9 +19,11 @@ public class ResourceManager {
     public ResourceManager(List<Path> roots) { this.roots = roots; }
 
     public BufferedReader m_215597_(ResourceLocation id) throws IOException {
-        var resource = m_214159_(id.m_135815_(), id::equals).get(id);
-        if (resource == null) throw new FileNotFoundException(id.toString());
-        return resource.m_215508_();
+        for (int root = roots.size() - 1; root >= 0; root--) {
+            var file = roots.get(root).resolve("data").resolve(id.m_135827_()).resolve(id.m_135815_());
+            if (Files.isRegularFile(file)) return Files.newBufferedReader(file);
+        }
+        throw new FileNotFoundException(id.toString());
     }
 
     /** Every file under data/<namespace>/<folder>/ whose id passes the filter. */
