@@ -122,7 +122,7 @@ public final class EnchantmentServerTests {
 		test.m_246336_(!TinkererEnchantments.get("quick_draw").m_44695_(Enchantments.f_44989_)
 				&& !TinkererEnchantments.get("tunnel").m_44695_(TinkererEnchantments.get("shatter")),
 				"Symmetric incompatibilities");
-		test.m_246336_(TinkererEnchantments.get("final_strike").m_44695_(Enchantments.f_44979_),
+		test.m_246336_(!TinkererEnchantments.get("final_strike").m_44695_(Enchantments.f_44979_),
 				"Repeated smite entry repaired to all three damage enchants");
 		test.m_246336_(!TinkererEnchantments.get("flaming_touch").m_6081_(new ItemStack(TCItems.ELEMENTAL_AXE.get())),
 				"Elemental axe exclusion preserved");

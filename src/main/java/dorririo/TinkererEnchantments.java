@@ -40,7 +40,7 @@ public final class TinkererEnchantments {
         add("shatter", 3, EnchantmentCategory.DIGGER, EquipmentSlot.MAINHAND);
         add("focused_strike", 1, EnchantmentCategory.WEAPON, EquipmentSlot.MAINHAND);
         add("dispersed_strikes", 3, EnchantmentCategory.WEAPON, EquipmentSlot.MAINHAND);
-        add("final_strike", 3, EnchantmentCategory.WEAPON, EquipmentSlot.MAINHAND);
+        add("final_strike", 3, EnchantmentCategory.WEAPON, EquipmentSlot.MAINHAND, "minecraft:sharpness", "minecraft:smite", "minecraft:bane_of_arthropods");
         add("valiance", 5, EnchantmentCategory.WEAPON, EquipmentSlot.MAINHAND);
         add("pounce", 3, EnchantmentCategory.WEAPON, EquipmentSlot.MAINHAND);
         add("shockwave", 3, EnchantmentCategory.WEAPON, EquipmentSlot.MAINHAND);
