@@ -1,12 +1,17 @@
 package dorririo;
 
+import com.google.gson.JsonParser;
 import com.mojang.authlib.GameProfile;
 
+import java.io.IOException;
+import java.util.HashSet;
+import java.util.TreeMap;
 import java.util.UUID;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.gametest.framework.GameTest;
 import net.minecraft.gametest.framework.GameTestHelper;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.EntityType;
@@ -25,10 +30,13 @@ import net.minecraftforge.event.entity.living.LivingEvent;
 import net.minecraftforge.event.entity.living.LivingEvent.LivingJumpEvent;
 import net.minecraftforge.event.entity.living.LivingHurtEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent.BreakSpeed;
+import net.minecraftforge.fml.ModList;
 import net.minecraftforge.gametest.GameTestHolder;
 import net.minecraftforge.gametest.PrefixGameTestTemplate;
 
 import tc4revival.content.TCItems;
+
+import dorririo.compat.BasesEnchantments;
 
 @GameTestHolder("thaumcraft")
 @PrefixGameTestTemplate(false)
@@ -62,15 +70,15 @@ public final class EnchantmentServerTests {
 	 */
 	@GameTest(template = "wand_test_empty")
 	public static void tinkererEnchantmentRegistryCostsAndCompatibility(GameTestHelper test) {
-		java.util.HashSet<net.minecraft.resources.ResourceLocation> authored = new java.util.HashSet<>();
+		HashSet<ResourceLocation> authored = new HashSet<>();
 		try (var reader = test.m_177100_().m_7654_().m_177941_().m_215597_(
-				net.minecraft.resources.ResourceLocation.parse("thaumic_tinkerer:osmotic_enchantments/main.json"))) {
-			for (var value : com.google.gson.JsonParser.parseReader(reader).getAsJsonObject().getAsJsonArray("entries")) {
+				ResourceLocation.parse("thaumic_tinkerer:osmotic_enchantments/main.json"))) {
+			for (var value : JsonParser.parseReader(reader).getAsJsonObject().getAsJsonArray("entries")) {
 				var row = value.getAsJsonObject();
-				var id = net.minecraft.resources.ResourceLocation.parse(row.get("enchantment").getAsString());
+				var id = ResourceLocation.parse(row.get("enchantment").getAsString());
 				authored.add(id);
 				var loaded = EnchanterCatalog.entries().get(id);
-				var costs = new java.util.TreeMap<String, Integer>();
+				var costs = new TreeMap<String, Integer>();
 				row.getAsJsonObject("aspects").entrySet().forEach(e -> costs.put(e.getKey(), e.getValue().getAsInt()));
 				// The aspects are collected into a TreeMap, so this comparison ignores the key
 				// order used in the JSON file.
@@ -79,7 +87,7 @@ public final class EnchantmentServerTests {
 						&& loaded.icon().toString().equals(row.get("icon").getAsString()),
 						"Authored osmotic definition remains authoritative: " + id);
 			}
-		} catch (java.io.IOException failure) {
+		} catch (IOException failure) {
 			throw new RuntimeException(failure);
 		}
 		// The counts are fixed. Adding or removing a legacy enchantment or an authored row means
@@ -88,20 +96,20 @@ public final class EnchantmentServerTests {
 				"All 14 legacy enchantments and 40 authored osmotic definitions loaded");
 		// The expected set is the authored file plus every other osmotic_enchantments JSON in
 		// loaded datapacks. The catalog must match it exactly, with no extras and nothing missing.
-		var expected = new java.util.HashSet<net.minecraft.resources.ResourceLocation>(authored);
+		var expected = new HashSet<ResourceLocation>(authored);
 		for (var resource : test.m_177100_().m_7654_().m_177941_().m_214159_("osmotic_enchantments",
 				id -> id.m_135815_().endsWith(".json")).values()) {
 			try (var reader = resource.m_215508_()) {
-				for (var value : com.google.gson.JsonParser.parseReader(reader).getAsJsonObject().getAsJsonArray("entries"))
-					expected.add(net.minecraft.resources.ResourceLocation.parse(value.getAsJsonObject().get("enchantment").getAsString()));
-			} catch (java.io.IOException failure) {
+				for (var value : JsonParser.parseReader(reader).getAsJsonObject().getAsJsonArray("entries"))
+					expected.add(ResourceLocation.parse(value.getAsJsonObject().get("enchantment").getAsString()));
+			} catch (IOException failure) {
 				throw new RuntimeException(failure);
 			}
 		}
 		// Bases compatibility entries join the catalog only when that mod is loaded. The expected
 		// set follows the same condition.
-		if (net.minecraftforge.fml.ModList.get().isLoaded("thaumicbases"))
-			expected.addAll(dorririo.compat.BasesEnchantments.entries().keySet());
+		if (ModList.get().isLoaded("thaumicbases"))
+			expected.addAll(BasesEnchantments.entries().keySet());
 		test.m_246336_(EnchanterCatalog.entries().keySet().equals(expected),
 				"Catalog contains exactly all loaded datapack definitions plus installed Bases compatibility entries: actual="
 				+ EnchanterCatalog.entries().keySet() + ", expected=" + expected);
