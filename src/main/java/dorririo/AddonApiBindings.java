@@ -18,8 +18,7 @@ public final class AddonApiBindings {
         // Each aspect makes crop_<aspect> add FIRE_<ASPECT> as a parent of INFUSED_POTIONS only
         // while the fire setting is on, so six parents appear or none do.
         for (String aspect : List.of("AER", "IGNIS", "AQUA", "TERRA", "ORDO", "PERDITIO")) {
-            var id = aspect.toLowerCase(Locale.ROOT);
-            ResearchPrerequisites.conditional(id("crop_" + id), "thaumic_tinkerer:INFUSED_POTIONS",
+            ResearchPrerequisites.conditional(id("crop_" + aspect.toLowerCase(Locale.ROOT)), "thaumic_tinkerer:INFUSED_POTIONS",
                 "thaumic_tinkerer:FIRE_" + aspect, () -> TinkererConfig.FIRE.get());
         }
         // Ichor's hidden parents are the fixed legacy set, limited to research enabled by configuration.
